@@ -5,7 +5,6 @@ import static com.gallefen.belajarpenjumlahandanpengurangan.Layar.ketuk;
 import static com.gallefen.belajarpenjumlahandanpengurangan.Layar.tunggu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,9 +41,7 @@ public class KuisTest {
     @Test
     public void pilihanGandaMenilaiSekaliLaluMenampilkanSoalBaru() {
         Jumlahmudah kuis = Robolectric.buildActivity(Jumlahmudah.class).setup().get();
-        TextView soal = kuis.findViewById(R.id.soal);
-
-        String hasil = hitung(soal.getText());
+        String hasil = hasilSoal(kuis);
         ketuk(pilihan(kuis, hasil, true));
         assertTanda(kuis, "= " + hasil, R.drawable.ic_benar);
         ketuk(pilihan(kuis, hasil, false));
@@ -53,7 +50,7 @@ public class KuisTest {
         tunggu(3000);
         assertSkor(kuis, "1", "0");
         assertTanda(kuis, "= ?", R.drawable.kosong);
-        hasil = hitung(soal.getText());
+        hasil = hasilSoal(kuis);
         Button salah = pilihan(kuis, hasil, false);
         ketuk(salah);
         assertTanda(kuis, "≠ " + salah.getText(), R.drawable.ic_salah);
@@ -75,14 +72,14 @@ public class KuisTest {
         ketuk(kuis.findViewById(R.id.clear));
         assertEquals("", input.getText().toString());
 
-        String hasil = hitung(((TextView) kuis.findViewById(R.id.soal)).getText());
+        String hasil = hasilSoal(kuis);
         ketik(kuis, hasil);
         assertTanda(kuis, "= " + hasil, R.drawable.ic_benar);
         tunggu(3000);
         assertSkor(kuis, "1", "0");
         assertEquals("", input.getText().toString());
 
-        String salah = hitung(((TextView) kuis.findViewById(R.id.soal)).getText()) + "1";
+        String salah = hasilSoal(kuis) + "1";
         ketik(kuis, salah);
         assertTanda(kuis, "≠ " + salah, R.drawable.ic_salah);
         tunggu(3000);
@@ -92,7 +89,7 @@ public class KuisTest {
     @Test
     public void kembaliMembukaDialogJeda() {
         GandaSedangEsai kuis = Robolectric.buildActivity(GandaSedangEsai.class).setup().get();
-        ketik(kuis, hitung(((TextView) kuis.findViewById(R.id.soal)).getText()));
+        ketik(kuis, hasilSoal(kuis));
         tunggu(3000);
         assertSkor(kuis, "1", "0");
 
@@ -128,6 +125,11 @@ public class KuisTest {
             }
         }
         throw new AssertionError("no choice for " + hasil);
+    }
+
+    /** The true result of the question on screen. */
+    private static String hasilSoal(Activity kuis) {
+        return hitung(((TextView) kuis.findViewById(R.id.soal)).getText());
     }
 
     private static void ketik(Activity kuis, String jawaban) {
