@@ -552,6 +552,7 @@ public class GandaSulit extends AppCompatActivity {
                     public void onClick(View v) {
                         // Finishing and then starting the same intent creates a fresh instance, so
                         // the scores return to zero and a new random question is drawn.
+                        mulaiWaktu.cancel();
                         finish();
                         startActivity(getIntent());
                     }
@@ -565,6 +566,7 @@ public class GandaSulit extends AppCompatActivity {
                         // HalamanUtama starts on top. This handler does not call finish() itself.
                         Intent i = new Intent(getApplicationContext(), HalamanUtama.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mulaiWaktu.cancel();
                         startActivity(i);
                     }
                 });

@@ -369,6 +369,7 @@ public class GandaSulitEsai extends AppCompatActivity {
                     public void onClick(View view) {
                         // Restarts the quiz with the same intent, which sets the question and both
                         // counters back to a fresh start.
+                        mulaiWaktu.cancel();
                         finish();
                         startActivity(getIntent());
                     }
@@ -381,6 +382,7 @@ public class GandaSulitEsai extends AppCompatActivity {
                         // CLEAR_TOP returns to an existing HalamanUtama and closes the activities
                         // above it, this one included.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mulaiWaktu.cancel();
                         startActivity(intent);
                     }
                 });

@@ -1069,6 +1069,7 @@ public class JumlahRumit extends AppCompatActivity {
                 public void onClick(View v) {
                     // Restart closes this instance and relaunches it with the same intent, so
                     // score, question and timer all start fresh.
+                    mulaiWaktu.cancel();
                     finish();
                     startActivity(getIntent());
                 }
@@ -1081,6 +1082,7 @@ public class JumlahRumit extends AppCompatActivity {
                     // CLEAR_TOP returns to an existing HalamanUtama in the task and removes this
                     // screen above it, instead of stacking another home screen.
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mulaiWaktu.cancel();
                     startActivity(i);
                 }
             });

@@ -364,6 +364,7 @@ String[]jwbnBenar = {"150", "144", "141", "160", "172", "177", "157",
 
                         // Restarts this screen with the same intent, so the score and question
                         // begin fresh.
+                        mulaiWaktu.cancel();
                         finish();
                         startActivity(getIntent());
                     }
@@ -376,6 +377,7 @@ String[]jwbnBenar = {"150", "144", "141", "160", "172", "177", "157",
                         // CLEAR_TOP returns to an existing HalamanUtama and removes the activities
                         // above it, including this one, from the back stack.
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mulaiWaktu.cancel();
                         startActivity(i);
                     }
                 });

@@ -402,6 +402,7 @@ public class KurangSedang extends AppCompatActivity {
                     public void onClick(View v) {
                         // Restarts this screen with the same intent. The new instance begins with
                         // zero correct and wrong answers and a new random question.
+                        mulaiWaktu.cancel();
                         finish();
                         startActivity(getIntent());
                     }
@@ -414,6 +415,7 @@ public class KurangSedang extends AppCompatActivity {
                         // screens above it, this one included, are closed instead of stacking
                         // another copy.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mulaiWaktu.cancel();
                         startActivity(intent);
                     }
                 });

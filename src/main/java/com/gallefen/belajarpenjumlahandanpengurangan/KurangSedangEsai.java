@@ -310,6 +310,7 @@ public class KurangSedangEsai extends AppCompatActivity {
             // question go back to their starting state.
             reset_layout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    mulaiWaktu.cancel();
                     finish();
                     startActivity(getIntent());
                 }
@@ -322,6 +323,7 @@ public class KurangSedangEsai extends AppCompatActivity {
                     // CLEAR_TOP drops the activities above HalamanUtama if it is already in the
                     // task, instead of stacking another copy.
                     i.setFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
+                    mulaiWaktu.cancel();
                     startActivity(i);
                 }
             });

@@ -244,6 +244,7 @@ public class KurangSulit extends AppCompatActivity {
                     public void onClick(View v) {
                         // Restarting through the same intent creates a fresh activity, which
                         // resets nomor, benar and salah to their initial values.
+                        mulaiWaktu.cancel();
                         finish();
                         startActivity(getIntent());
                     }
@@ -255,6 +256,7 @@ public class KurangSulit extends AppCompatActivity {
                         // CLEAR_TOP means that if HalamanUtama is already in the task, the
                         // activities above it, including this one, are removed.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mulaiWaktu.cancel();
                         startActivity(intent);
                     }
                 });

@@ -290,6 +290,7 @@ public class KurangSulitEsai extends AppCompatActivity {
                     public void onClick(View v) {
                         // Restarting finishes this activity and relaunches it with the same
                         // intent, which resets the scores and the question.
+                        mulaiWaktu.cancel();
                         finish();
                         startActivity(getIntent());
                     }
@@ -301,6 +302,7 @@ public class KurangSulitEsai extends AppCompatActivity {
                         // With CLEAR_TOP, any activities above an existing HalamanUtama in the
                         // task are removed. This activity is not finished here explicitly.
                         KeMenu.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mulaiWaktu.cancel();
                         startActivity(KeMenu);
                     }
                 });
