@@ -1053,8 +1053,8 @@ public class JumlahRumit extends AppCompatActivity {
             });
 
             ImageView play = (ImageView)dialog.findViewById(R.id.play);
-            ImageView resets = (ImageView)dialog.findViewById(R.id.reset);;
-            ImageView home = (ImageView)dialog.findViewById(R.id.home);;
+            ImageView resets = (ImageView)dialog.findViewById(R.id.reset);
+            ImageView home = (ImageView)dialog.findViewById(R.id.home);
 
             play.setOnClickListener(new View.OnClickListener() {
                 @Override

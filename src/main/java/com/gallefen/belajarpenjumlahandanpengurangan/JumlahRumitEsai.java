@@ -354,7 +354,7 @@ String[]jwbnBenar = {"150", "144", "141", "160", "172", "177", "157",
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dismissDialog(0);
+                        dismissDialog(CUSTOM_DIALOG_ID);
                     }
                 });
 

@@ -186,7 +186,7 @@ public class KurangSedangEsai extends AppCompatActivity {
             });
             benar++;
         } else {
-            jwbnUser.setText("\u2260 " + ambilJawaban);
+            jwbnUser.setText("≠ " + ambilJawaban);
             ceklish.setImageResource(R.drawable.ic_salah);
             mp = MediaPlayer.create(getApplicationContext(), R.raw.salah);
             mp.start();
@@ -322,7 +322,7 @@ public class KurangSedangEsai extends AppCompatActivity {
                             HalamanUtama.class);
                     // CLEAR_TOP drops the activities above HalamanUtama if it is already in the
                     // task, instead of stacking another copy.
-                    i.setFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mulaiWaktu.cancel();
                     startActivity(i);
                 }
@@ -333,11 +333,10 @@ public class KurangSedangEsai extends AppCompatActivity {
 
 
     /**
-     * Back does not leave the screen. It opens the pause dialog, and 0 is the same id as
-     * CUSTOM_DIALOG_ID.
+     * Back does not leave the screen. It opens the pause dialog.
      */
     public void onBackPressed() {
-        showDialog(0);
+        showDialog(CUSTOM_DIALOG_ID);
     }
 
     /**

@@ -271,7 +271,7 @@ public class KurangSulit extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        showDialog(0);
+        showDialog(CUSTOM_DIALOG_ID);
     }
 
     /**
