@@ -340,8 +340,7 @@ public class GandaSulit extends AppCompatActivity {
         // ---------------------------------------------------------------
         nomor = rand.nextInt(pertanyaan.length);
         // nomor was drawn uniformly from 0 to pertanyaan.length - 1 just above.
-        String pilihPertanyaan = pertanyaan[nomor];
-        soal.setText(pilihPertanyaan);
+        soal.setText(pertanyaan[nomor]);
 
         // Options for question n sit at opsi[3n], opsi[3n+1] and opsi[3n+2]; for nomor 2 ("83 +
         // 58") that is indices 6, 7 and 8, giving 141, 142 and 151. Buttons follow array order, so
@@ -393,7 +392,7 @@ public class GandaSulit extends AppCompatActivity {
             ceklish.setImageResource(R.drawable.ic_benar);
             // A fresh player for each answer; its listener resets and releases it when the clip
             // ends, even after mp has been pointed at a newer player.
-            mp = MediaPlayer.create(this.getApplicationContext(), R.raw.benar);
+            mp = MediaPlayer.create(getApplicationContext(), R.raw.benar);
             mp.start();
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -409,7 +408,7 @@ public class GandaSulit extends AppCompatActivity {
             // 61".
             jwbnUser.setText("≠ " + ambilJawaban);
             ceklish.setImageResource(R.drawable.ic_salah);
-            mp = MediaPlayer.create(this.getApplicationContext(), R.raw.salah);
+            mp = MediaPlayer.create(getApplicationContext(), R.raw.salah);
             mp.start();
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

@@ -67,9 +67,9 @@ public class KurangSulit extends AppCompatActivity {
         soal.setText(pertanyaan[nomor]);
         // Options for question n sit at opsi[3n], opsi[3n+1] and opsi[3n+2]. For example, nomor 2
         // ("98 - 23") reads opsi[6..8], which are "65", "70" and "75".
-        opsiA.setText(this.opsi[(this.nomor * 3) + 0]);
-        opsiB.setText(this.opsi[(this.nomor * 3) + 1]);
-        opsiC.setText(this.opsi[(this.nomor * 3) + 2]);
+        opsiA.setText(opsi[(nomor * 3) + 0]);
+        opsiB.setText(opsi[(nomor * 3) + 1]);
+        opsiC.setText(opsi[(nomor * 3) + 2]);
         pindahKirikanan = AnimationUtils.loadAnimation(this, R.anim.pindahkiri_kanan);
         pindahKanaKiri = AnimationUtils.loadAnimation(this, R.anim.pindahkanan_kiri);
         // The timer is only built here, not started. The first answer starts it in pindahSoal.

@@ -205,8 +205,7 @@ public class KurangSulitEsai extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 // slide the question out just before the timer ends
-                long waktu = millisUntilFinished / 100L;
-                if (waktu == 1L) {
+                if (millisUntilFinished / 100 == 1) {
                     soal.startAnimation(pindahKanaKiri);
                     jwbnUser.startAnimation(pindahKanaKiri);
                     ceklish.startAnimation(pindahKanaKiri);
