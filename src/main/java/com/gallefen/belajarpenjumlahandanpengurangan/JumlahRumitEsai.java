@@ -253,11 +253,11 @@ String[]jwbnBenar = {"150", "144", "141", "160", "172", "177", "157",
         // onCreate and restarted after each answer, so the same object serves every round.
         mulaiWaktu = new CountDownTimer(3000, 100) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division makes this true only while 100 to 199 ms remain, so the
                 // slide-out animation and sound start about one tick before onFinish swaps in the
                 // next question. With the 100 ms interval, that usually means a single tick.
-                if (l /100 == 1) {
+                if (millisUntilFinished /100 == 1) {
                     // animasi
                     soal.startAnimation(pindahKanaKiri);
                     jwbnUser.startAnimation(pindahKanaKiri);

@@ -148,11 +148,11 @@ public class KurangSulit extends AppCompatActivity {
     private void waktu() {
         mulaiWaktu = new CountDownTimer(3000, 100) {
             @Override
-            public void onTick(long fromFinished) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division is 1 only while 100 to 199 ms remain (for example, 150/100 =
                 // 1). So the slide-out and its sound happen once, near the end of the pause, and
                 // not on every tick.
-                if (fromFinished/100==1) {
+                if (millisUntilFinished/100==1) {
                     soal.startAnimation(pindahKanaKiri);
                     jwbnUser.startAnimation(pindahKanaKiri);
                     ceklish.startAnimation(pindahKanaKiri);

@@ -318,60 +318,60 @@ public class KurangSulitEsai extends AppCompatActivity {
     }
 
     public void satu(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"1");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"1");
     }
 
     public void dua(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"2");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"2");
     }
 
     public void tiga(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"3");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"3");
 
     }
 
     public void empat(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"4");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"4");
 
     }
 
     public void lima(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"5");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"5");
 
     }
 
     public void enam(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"6");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"6");
 
     }
 
     public void tujuh(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"7");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"7");
 
     }
 
     public void delapan(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"8");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"8");
 
     }
 
     public void sembilan(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"9");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"9");
 
     }
 
     public void nol(View view) {
-        String tes = input.getText().toString();
-        input.setText(tes+"0");
+        String jawaban = input.getText().toString();
+        input.setText(jawaban+"0");
 
     }
 
