@@ -314,14 +314,14 @@ public class GandaSulit extends AppCompatActivity {
         // on a missing view throws NullPointerException.
         setContentView(R.layout.jumlah_mudah);
 
-        soal = (TextView) findViewById(R.id.soal);
-        opsiA = (Button) findViewById(R.id.opsiA);
-        opsiB = (Button) findViewById(R.id.opsiB);
-        opsiC = (Button) findViewById(R.id.opsiC);
-        ceklish = (ImageView) findViewById(R.id.ceklish);
-        jmlBenar = (TextView) findViewById(R.id.jmlBenar);
-        jmlSalah = (TextView) findViewById(R.id.jmlSalah);
-        jwbnUser = (TextView) findViewById(R.id.jwbnUser);
+        soal = findViewById(R.id.soal);
+        opsiA = findViewById(R.id.opsiA);
+        opsiB = findViewById(R.id.opsiB);
+        opsiC = findViewById(R.id.opsiC);
+        ceklish = findViewById(R.id.ceklish);
+        jmlBenar = findViewById(R.id.jmlBenar);
+        jmlSalah = findViewById(R.id.jmlSalah);
+        jwbnUser = findViewById(R.id.jwbnUser);
 
         // Placeholder shown until an option is picked; onFinish restores the same text and blank
         // image for every later question.
@@ -533,9 +533,9 @@ public class GandaSulit extends AppCompatActivity {
 
                 // The dialog_pause layout must provide play, reset and home images, or setting
                 // their listeners throws NullPointerException.
-                ImageView play = (ImageView) dialog.findViewById(R.id.play);
-                ImageView reset = (ImageView) dialog.findViewById(R.id.reset);
-                ImageView home = (ImageView) dialog.findViewById(R.id.home);
+                ImageView play = dialog.findViewById(R.id.play);
+                ImageView reset = dialog.findViewById(R.id.reset);
+                ImageView home = dialog.findViewById(R.id.home);
 
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override

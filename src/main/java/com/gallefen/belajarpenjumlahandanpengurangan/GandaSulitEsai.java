@@ -177,30 +177,30 @@ public class GandaSulitEsai extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jumlah_esai);
 
-        s1 = (Button)findViewById(R.id.satu);
-        s2 = (Button)findViewById(R.id.dua);
-        s3 = (Button)findViewById(R.id.tiga);
-        s4 = (Button)findViewById(R.id.empat);
-        s5 = (Button)findViewById(R.id.lima);
-        s6 = (Button)findViewById(R.id.enam);
-        s7 = (Button)findViewById(R.id.tujuh);
-        s8 = (Button)findViewById(R.id.delapan);
-        s9 = (Button)findViewById(R.id.sembilan);
-        s0 = (Button)findViewById(R.id.nol);
-        sc = (Button)findViewById(R.id.clear);
+        s1 = findViewById(R.id.satu);
+        s2 = findViewById(R.id.dua);
+        s3 = findViewById(R.id.tiga);
+        s4 = findViewById(R.id.empat);
+        s5 = findViewById(R.id.lima);
+        s6 = findViewById(R.id.enam);
+        s7 = findViewById(R.id.tujuh);
+        s8 = findViewById(R.id.delapan);
+        s9 = findViewById(R.id.sembilan);
+        s0 = findViewById(R.id.nol);
+        sc = findViewById(R.id.clear);
 
-        input = (EditText)findViewById(R.id.input);
+        input = findViewById(R.id.input);
         input.setText("");
         // TYPE_NULL keeps the soft keyboard from opening, so text only comes in through the digit
         // buttons and holds nothing but digits.
         input.setInputType(InputType.TYPE_NULL);
 
-        cekInputJawaban = (Button)findViewById(R.id.cek);
-        soal = (TextView)findViewById(R.id.soal);
-        ceklish = (ImageView)findViewById(R.id.ceklish);
-        jmlBenar = (TextView)findViewById(R.id.jmlBenar);
-        jmlSalah = (TextView)findViewById(R.id.jmlSalah);
-        jwbnUser = (TextView)findViewById(R.id.jwbnUser);
+        cekInputJawaban = findViewById(R.id.cek);
+        soal = findViewById(R.id.soal);
+        ceklish = findViewById(R.id.ceklish);
+        jmlBenar = findViewById(R.id.jmlBenar);
+        jmlSalah = findViewById(R.id.jmlSalah);
+        jwbnUser = findViewById(R.id.jwbnUser);
         jwbnUser.setText("= ?");
         ceklish.setImageResource(R.drawable.kosong);
 
@@ -351,9 +351,9 @@ public class GandaSulitEsai extends AppCompatActivity {
                     }
                 });
 
-                ImageView play=(ImageView)dialog.findViewById(R.id.play);
-                ImageView reset=(ImageView)dialog.findViewById(R.id.reset);
-                ImageView home=(ImageView)dialog.findViewById(R.id.home);
+                ImageView play=dialog.findViewById(R.id.play);
+                ImageView reset=dialog.findViewById(R.id.reset);
+                ImageView home=dialog.findViewById(R.id.home);
 
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override

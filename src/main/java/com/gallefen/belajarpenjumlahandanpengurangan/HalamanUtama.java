@@ -101,7 +101,7 @@ public class HalamanUtama extends AppCompatActivity {
                     }
                 });
 
-                Button play=(Button)dialog.findViewById(R.id.open);
+                Button play=dialog.findViewById(R.id.open);
 
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override

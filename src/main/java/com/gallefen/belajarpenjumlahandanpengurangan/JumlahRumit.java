@@ -867,19 +867,19 @@ public class JumlahRumit extends AppCompatActivity {
         // without null checks.
         setContentView(R.layout.jumlah_mudah);
 
-        soal = (TextView)findViewById(R.id.soal);
-        opsiA = (Button)findViewById(R.id.opsiA);
-        opsiB = (Button)findViewById(R.id.opsiB);
-        opsiC = (Button)findViewById(R.id.opsiC);
-        ceklish = (ImageView)findViewById(R.id.ceklish);
+        soal = findViewById(R.id.soal);
+        opsiA = findViewById(R.id.opsiA);
+        opsiB = findViewById(R.id.opsiB);
+        opsiC = findViewById(R.id.opsiC);
+        ceklish = findViewById(R.id.ceklish);
 
-        jmlBenar = (TextView)findViewById(R.id.jmlBenar);
-        jmlSalah = (TextView)findViewById(R.id.jmlSalah);
-        jwbnUser = (TextView)findViewById(R.id.jwbnUser);
+        jmlBenar = findViewById(R.id.jmlBenar);
+        jmlSalah = findViewById(R.id.jmlSalah);
+        jwbnUser = findViewById(R.id.jwbnUser);
         jwbnUser.setText("= ?");
         ceklish.setImageResource(R.drawable.kosong);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         // The ad loads once per activity instance. A restart from the pause dialog creates a new
         // instance and so a new request.
@@ -1052,9 +1052,9 @@ public class JumlahRumit extends AppCompatActivity {
                 }
             });
 
-            ImageView play = (ImageView)dialog.findViewById(R.id.play);
-            ImageView resets = (ImageView)dialog.findViewById(R.id.reset);
-            ImageView home = (ImageView)dialog.findViewById(R.id.home);
+            ImageView play = dialog.findViewById(R.id.play);
+            ImageView resets = dialog.findViewById(R.id.reset);
+            ImageView home = dialog.findViewById(R.id.home);
 
             play.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -163,34 +163,34 @@ String[]jwbnBenar = {"150", "144", "141", "160", "172", "177", "157",
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jumlah_esai);
 
-        s1 = (Button) findViewById(R.id.satu);
-        s2 = (Button) findViewById(R.id.dua);
-        s3 = (Button) findViewById(R.id.tiga);
-        s4 = (Button) findViewById(R.id.empat);
-        s5 = (Button) findViewById(R.id.lima);
-        s6 = (Button) findViewById(R.id.enam);
-        s7 = (Button) findViewById(R.id.tujuh);
-        s8 = (Button) findViewById(R.id.delapan);
-        s9 = (Button) findViewById(R.id.sembilan);
-        s0 = (Button) findViewById(R.id.nol);
-        sc = (Button) findViewById(R.id.clear);
-        input = (EditText) findViewById(R.id.input);
+        s1 = findViewById(R.id.satu);
+        s2 = findViewById(R.id.dua);
+        s3 = findViewById(R.id.tiga);
+        s4 = findViewById(R.id.empat);
+        s5 = findViewById(R.id.lima);
+        s6 = findViewById(R.id.enam);
+        s7 = findViewById(R.id.tujuh);
+        s8 = findViewById(R.id.delapan);
+        s9 = findViewById(R.id.sembilan);
+        s0 = findViewById(R.id.nol);
+        sc = findViewById(R.id.clear);
+        input = findViewById(R.id.input);
         input.setText("");
         // TYPE_NULL keeps the soft keyboard from appearing, so digits come only from the on-screen
         // buttons below.
         input.setInputType(InputType.TYPE_NULL);
-        cekInputJawaban = (Button) findViewById(R.id.cek);
-        soal = (TextView) findViewById(R.id.soal);
-        ceklish = (ImageView) findViewById(R.id.ceklish);
-        jmlBenar = (TextView) findViewById(R.id.jmlBenar);
-        jmlSalah = (TextView) findViewById(R.id.jmlSalah);
+        cekInputJawaban = findViewById(R.id.cek);
+        soal = findViewById(R.id.soal);
+        ceklish = findViewById(R.id.ceklish);
+        jmlBenar = findViewById(R.id.jmlBenar);
+        jmlSalah = findViewById(R.id.jmlSalah);
 
-        jwbnUser = (TextView) findViewById(R.id.jwbnUser);
+        jwbnUser = findViewById(R.id.jwbnUser);
         jwbnUser.setText("= ?");
         ceklish.setImageResource(R.drawable.kosong);
 
         // pengaturan adview
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -347,9 +347,9 @@ String[]jwbnBenar = {"150", "144", "141", "160", "172", "177", "157",
 
                 });
 
-                ImageView play = (ImageView) dialog.findViewById(R.id.play);
-                ImageView reset = (ImageView) dialog.findViewById(R.id.reset);
-                ImageView home = (ImageView) dialog.findViewById(R.id.home);
+                ImageView play = dialog.findViewById(R.id.play);
+                ImageView reset = dialog.findViewById(R.id.reset);
+                ImageView home = dialog.findViewById(R.id.home);
 
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -207,7 +207,7 @@ public class KurangSedang extends AppCompatActivity {
         jwbnUser.setText("= ?");
         ceklish.setImageResource(R.drawable.kosong);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -295,9 +295,9 @@ public class KurangSedangEsai extends AppCompatActivity {
                 }
             });
 
-            ImageView play_layout = (ImageView) dialog.findViewById(R.id.play);
-            ImageView reset_layout = (ImageView) dialog.findViewById(R.id.reset);
-            ImageView home_layout = (ImageView) dialog.findViewById(R.id.home);
+            ImageView play_layout = dialog.findViewById(R.id.play);
+            ImageView reset_layout = dialog.findViewById(R.id.reset);
+            ImageView home_layout = dialog.findViewById(R.id.home);
 
 
             play_layout.setOnClickListener(new View.OnClickListener() {

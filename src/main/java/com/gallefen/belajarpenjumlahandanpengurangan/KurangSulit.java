@@ -46,17 +46,17 @@ public class KurangSulit extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jumlah_mudah);
-        soal = (TextView) findViewById(R.id.soal);
-        opsiA = (Button) findViewById(R.id.opsiA);
-        opsiB = (Button) findViewById(R.id.opsiB);
-        opsiC = (Button) findViewById(R.id.opsiC);
-        ceklish = (ImageView) findViewById(R.id.ceklish);
-        jmlBenar = (TextView) findViewById(R.id.jmlBenar);
-        jmlSalah = (TextView) findViewById(R.id.jmlSalah);
-        jwbnUser = (TextView) findViewById(R.id.jwbnUser);
+        soal = findViewById(R.id.soal);
+        opsiA = findViewById(R.id.opsiA);
+        opsiB = findViewById(R.id.opsiB);
+        opsiC = findViewById(R.id.opsiC);
+        ceklish = findViewById(R.id.ceklish);
+        jmlBenar = findViewById(R.id.jmlBenar);
+        jmlSalah = findViewById(R.id.jmlSalah);
+        jwbnUser = findViewById(R.id.jwbnUser);
         jwbnUser.setText("= ?");
         ceklish.setImageResource(R.drawable.kosong);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -228,9 +228,9 @@ public class KurangSulit extends AppCompatActivity {
                     public void onDismiss(DialogInterface dialogInterface) {
                     }
                 });
-                ImageView play = (ImageView) dialog.findViewById(R.id.play);
-                ImageView reset = (ImageView) dialog.findViewById(R.id.reset);
-                ImageView home = (ImageView) dialog.findViewById(R.id.home);
+                ImageView play = dialog.findViewById(R.id.play);
+                ImageView reset = dialog.findViewById(R.id.reset);
+                ImageView home = dialog.findViewById(R.id.home);
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

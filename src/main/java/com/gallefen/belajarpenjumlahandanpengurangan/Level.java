@@ -24,8 +24,8 @@ public class Level extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level);
 
-        choice = (RadioButton)findViewById(R.id.choice);
-        esai = (RadioButton)findViewById(R.id.esai);
+        choice = findViewById(R.id.choice);
+        esai = findViewById(R.id.esai);
 
         // setButtonTintList exists only from API 21 onward, so on older devices the radio buttons
         // keep their default tint.
